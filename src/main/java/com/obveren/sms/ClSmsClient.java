@@ -48,7 +48,7 @@ public class ClSmsClient extends AbstractSmsCenter<ClSmsReq, BaseSmsRes> {
     public static void main(String[] args) throws Exception {
         ClSmsClient smsClient = new ClSmsClient();
         ClSmsReq smsReq = new ClSmsReq();
-        smsReq.setUrl("http://203.0.113.10/msg/HttpBatchSendSM");
+        smsReq.setUrl(System.getProperty("sms.url", "http://203.0.113.10/msg/HttpBatchSendSM"));
         smsReq.setPhone("13800000000");
         smsReq.setMsg("验证码是4321，30分钟内有效。您的号码正在进行注册，如非本人操作请致电400-000-0000。");
         smsReq.setNeedstatus(true);

@@ -1,6 +1,5 @@
 package com.obveren.sms;
 
-import com.obveren.md.common.CstConvertor;
 import com.txframework.core.http.sms.BaseSmsRes;
 
 import java.util.Map;
@@ -37,7 +36,7 @@ public class SySmsClient extends AbstractSmsCenter<SySmsReq, BaseSmsRes> {
                 try {
                     int status = Integer.parseInt(resBodys[1].trim());
                     smsRes.setStatus(status);
-                    smsRes.setMsg((String) CstConvertor.sySmsCode.get(resBodys[1].trim()));
+                    smsRes.setMsg(SmsConstants.sySmsCode.get(resBodys[1].trim()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -49,7 +48,7 @@ public class SySmsClient extends AbstractSmsCenter<SySmsReq, BaseSmsRes> {
     public static void main(String[] args) throws Exception {
         SySmsClient smsSyient = new SySmsClient();
         SySmsReq smsReq = new SySmsReq();
-        smsReq.setUrl("http://203.0.113.10/msg/HttpBatchSendSM");
+        smsReq.setUrl(System.getProperty("sms.url", "http://203.0.113.10/msg/HttpBatchSendSM"));
         smsReq.setPhone("13800000000");
         smsReq.setMsg("验证码是4321，30分钟内有效。您的号码正在进行注册，如非本人操作请致电400-000-0000。");
         smsReq.setNeedstatus(true);
