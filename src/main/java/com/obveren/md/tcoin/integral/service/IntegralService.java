@@ -13,22 +13,18 @@ import org.apache.commons.lang.StringUtils;
  */
 public class IntegralService {
 
-	private final Map<String, IntegralAddReqDto> grants = new ConcurrentHashMap<String, IntegralAddReqDto>();
+	// 流水号 -> 用户与活动
+	private final Map<String, String> grants = new ConcurrentHashMap<String, String>();
 
 	public boolean addIntegral(IntegralAddReqDto integral) throws TcoinIllegalArgumentException {
 		if (StringUtils.isBlank(integral.getUserId()) || integral.getMoney() == null
 				|| integral.getMoney().signum() <= 0) {
 			throw new TcoinIllegalArgumentException("用户ID不能为空，积分须大于0");
 		}
-		return grants.putIfAbsent(integral.getSerialCode(), integral) == null;
+		return grants.putIfAbsent(integral.getSerialCode(), integral.getUserId() + "\n" + integral.getEventCode()) == null;
 	}
 
 	public boolean hasGrant(String userId, String eventCode) {
-		for (IntegralAddReqDto grant : grants.values()) {
-			if (grant.getUserId().equals(userId) && eventCode.equals(grant.getEventCode())) {
-				return true;
-			}
-		}
-		return false;
+		return grants.containsValue(userId + "\n" + eventCode);
 	}
 }
