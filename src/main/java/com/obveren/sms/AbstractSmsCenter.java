@@ -19,14 +19,15 @@ import java.util.Map;
  */
 public abstract class AbstractSmsCenter<REQ,RES> {
 
-    private Response response;
+    // 各线程各自的响应，共用同一个客户端时互不覆盖
+    private final ThreadLocal<Response> response = new ThreadLocal<Response>();
 
     public Response getResponse() {
-        return response;
+        return response.get();
     }
 
     public void setResponse(Response response) {
-        this.response = response;
+        this.response.set(response);
     }
 
     /**
@@ -61,7 +62,7 @@ public abstract class AbstractSmsCenter<REQ,RES> {
 
         //发送http请求
         Request request = build.build();
-        response = client.newCall(request).execute();
+        response.set(client.newCall(request).execute());
     }
 
     /**
@@ -69,10 +70,10 @@ public abstract class AbstractSmsCenter<REQ,RES> {
      * @return
      */
     public boolean isSuccessful(){
-        if(response == null){
+        if(response.get() == null){
             return false;
         }
-        return response.isSuccessful();
+        return response.get().isSuccessful();
     }
 
     /**
@@ -83,7 +84,7 @@ public abstract class AbstractSmsCenter<REQ,RES> {
         if(!isSuccessful()){
             return null;
         }
-        String resBody = response.body().string();
+        String resBody = response.get().body().string();
         System.out.println("resBody is:" + resBody);
         return (RES) JSONUtils.toBean(resBody,getResClass());
     }

@@ -10,6 +10,9 @@ import com.txframework.core.http.sms.BaseSmsRes;
 
 import java.net.ServerSocket;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.Semaphore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,30 @@ public class SmsSenderTest {
             req.setUrl("http://127.0.0.1:" + socket.getLocalPort() + "/msg/HttpBatchSendSM");
         }
         assertNull(ClSmsSender.sendSmsInfo(req));
+    }
+
+    @Test
+    public void concurrentSendsThroughOneClientKeepTheirOwnAnswers() throws Exception {
+        server.enqueue(new MockResponse().setBody("20261211120000,0"));
+        server.enqueue(new MockResponse().setBody("20261211120000,102"));
+        final CountDownLatch firstPosted = new CountDownLatch(1);
+        final Semaphore secondDone = new Semaphore(0);
+        final ClSmsClient client = new ClSmsClient() {
+            @Override
+            public boolean isSuccessful() {
+                if (firstPosted.getCount() > 0) {
+                    firstPosted.countDown();
+                    secondDone.acquireUninterruptibly();
+                }
+                return super.isSuccessful();
+            }
+        };
+        FutureTask<BaseSmsRes> first = new FutureTask<>(() -> client.send(req(new ClSmsReq()), null));
+        new Thread(first).start();
+        firstPosted.await();
+        assertEquals(102, client.send(req(new ClSmsReq()), null).getStatus());
+        secondDone.release();
+        assertEquals(0, first.get().getStatus());
     }
 
     @Test
