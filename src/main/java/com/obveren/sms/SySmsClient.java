@@ -46,7 +46,7 @@ public class SySmsClient extends AbstractSmsCenter<SySmsReq, BaseSmsRes> {
     }
 
     public static void main(String[] args) throws Exception {
-        SySmsClient smsSyient = new SySmsClient();
+        SySmsClient smsClient = new SySmsClient();
         SySmsReq smsReq = new SySmsReq();
         smsReq.setUrl(System.getProperty("sms.url", "http://203.0.113.10/msg/HttpBatchSendSM"));
         smsReq.setPhone("13800000000");
@@ -55,7 +55,7 @@ public class SySmsClient extends AbstractSmsCenter<SySmsReq, BaseSmsRes> {
         smsReq.setPswd("YOUR_PASSWORD");
         smsReq.setAccount("YOUR_ACCOUNT");
         smsReq.setProduct("YOUR_PRODUCT_ID");
-        smsSyient.send(smsReq, null);
+        smsClient.send(smsReq, null);
     }
 
 }
