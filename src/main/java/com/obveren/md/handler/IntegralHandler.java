@@ -44,7 +44,7 @@ public class IntegralHandler {
 	 */
 	public static boolean addIntegralGeneral(IntegralAddReqDto integral) throws TcoinIllegalArgumentException {
 
-		logger.info("添加积分信息：" + JSONObject.toJSONString(integral).toString());
+		logger.info("添加积分信息：" + JSONObject.toJSONString(integral));
 
 		String serialCode = PLATFORM_CODE + UUIDUtils.getUUID();
 		integral.setSerialCode(serialCode);
@@ -89,7 +89,7 @@ public class IntegralHandler {
 		@Override
 		public void run() {
 
-			logger.info("添加积分信息：" + JSONObject.toJSONString(integral).toString());
+			logger.info("添加积分信息：" + JSONObject.toJSONString(integral));
 
 			String serialCode = PLATFORM_CODE + UUIDUtils.getUUID();
 			integral.setSerialCode(serialCode);
