@@ -86,7 +86,7 @@ public abstract class AbstractSmsCenter<REQ,RES> {
         }
         String resBody = response.get().body().string();
         System.out.println("resBody is:" + resBody);
-        return (RES) JSONUtils.toBean(resBody,getResClass());
+        return JSONUtils.toBean(resBody,getResClass());
     }
 
     /**
